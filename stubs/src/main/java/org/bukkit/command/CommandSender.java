@@ -1,0 +1,18 @@
+package org.bukkit.command;
+
+/** Stand-in for the Bukkit API: a player, by name, who holds no permission. */
+public class CommandSender {
+	final String name;
+
+	public CommandSender(String name) {
+		this.name = name;
+	}
+
+	public void sendMessage(String message) {
+		System.out.println("[" + name + "] " + message);
+	}
+
+	public boolean hasPermission(String permission) {
+		return false;
+	}
+}
