@@ -14,10 +14,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/**
- * Stand-in for the Bukkit server: enables the plugin whose plugin.yml is on the classpath and runs
- * typed lines, "NAME> /command args" for a player in chat, any other line for the console.
- */
+/** Stand-in for the Bukkit server: enables the plugin on the classpath and runs typed lines. */
 public class Server {
 	final PluginManager pluginManager = new PluginManager();
 	final ConsoleCommandSender console = new ConsoleCommandSender();
@@ -47,12 +44,12 @@ public class Server {
 
 	public void run(String line) throws ReflectiveOperationException {
 		CommandSender sender = console;
-		int split = line.indexOf("> /");
-		if (split > 0) {
-			sender = new CommandSender(line.substring(0, split));
-			PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(line.substring(split + 2));
+		String[] player = line.split("> /", 2);
+		if (player.length == 2) {
+			sender = new CommandSender(player[0]);
+			PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent("/" + player[1]);
 			pluginManager.callEvent(event);
-			System.out.println(line.substring(0, split) + " issued server command: " + event.getMessage());
+			System.out.println(player[0] + " issued server command: " + event.getMessage());
 			line = event.getMessage().substring(1);
 		}
 		String[] words = line.split(" ");
@@ -68,8 +65,7 @@ public class Server {
 		server.enable();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null && !line.equals("stop");)
-			if (!line.isBlank())
-				server.run(line);
+			server.run(line);
 		server.pluginManager.disablePlugin(server.plugin);
 	}
 }

@@ -1,6 +1,6 @@
 package org.bukkit.command;
 
-/** Stand-in for the Bukkit API: a player, by name, who holds no permission. */
+/** Stand-in for the Bukkit API: a player by name, who holds no permission, or the console. */
 public class CommandSender {
 	final String name;
 
@@ -9,10 +9,10 @@ public class CommandSender {
 	}
 
 	public void sendMessage(String message) {
-		System.out.println("[" + name + "] " + message);
+		System.out.println(name == null ? message : "[" + name + "] " + message);
 	}
 
 	public boolean hasPermission(String permission) {
-		return false;
+		return name == null;
 	}
 }

@@ -35,7 +35,7 @@ public class FileConfiguration {
 	}
 
 	public Map<String, Object> getValues(boolean deep) {
-		return new LinkedHashMap<>(values);
+		return values;
 	}
 
 	public void set(String path, Object value) {
