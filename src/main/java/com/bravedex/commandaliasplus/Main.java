@@ -70,8 +70,15 @@ public class Main extends JavaPlugin {
 		    BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
 		    // Only the first line is compared, ignoring case, with the plugin.yml version. An
 		    // empty reply gives null, and the comparison then throws into the catch below.
-		    String latestver = in.readLine();
-		    in.close();
+		    String latestver;
+		    try
+		    {
+		    	latestver = in.readLine();
+		    }
+		    finally
+		    {
+		    	in.close();
+		    }
 
 		    // Compare the new version with the plugins version
 		    if (latestver.equalsIgnoreCase(pdf.getVersion()))
