@@ -40,8 +40,7 @@ public class Main extends JavaPlugin {
 		String prefixunedited = config.getString("settings.prefix") + " ";
 		// The space is appended first, and every "&" becomes "§" so chat colour codes render, e.g.
 		// "&8[" becomes "§8[".
-		String prefixready = prefixunedited.replaceAll("&", "§");
-		String PREFIX = prefixready.toString();
+		String PREFIX = prefixunedited.replaceAll("&", "§");
 		
 		this.getCommand("cap").setExecutor(new CommandAlias());
 		this.getCommand("commandaliasplus").setExecutor(new CommandAlias());
