@@ -18,12 +18,9 @@ import org.bukkit.configuration.file.FileConfiguration;
 public class CommandAlias implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		FileConfiguration config;
-		
-		config = Main.INSTANCE.getConfig();
+		FileConfiguration config = Main.INSTANCE.getConfig();
 		// The prefix is re-read on every command, so a reload takes effect without a restart.
-		String prefixready = config.getString("settings.prefix").replaceAll("&", "§") + " ";
-		String PREFIX = prefixready.toString();
+		String PREFIX = config.getString("settings.prefix").replaceAll("&", "§") + " ";
 		
 		if (args.length > 0) {
 			// Subcommands match case-sensitively, and each one needs the permission
